@@ -1,0 +1,5 @@
+package net.alvinix.valentinesgf.datagen;
+
+public class ModBlockLootTableProvider
+{
+}

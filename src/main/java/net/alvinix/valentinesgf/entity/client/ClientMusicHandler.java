@@ -1,0 +1,18 @@
+package net.alvinix.valentinesgf.entity.client;
+
+import net.alvinix.valentinesgf.entity.custom.CupidEntity;
+import net.minecraft.client.Minecraft;
+
+public class ClientMusicHandler {
+    private static CupidMusicInstance currentMusic;
+
+    public static void manageCupidMusic(CupidEntity boss) {
+        Minecraft mc = Minecraft.getInstance();
+
+        // Start music if not playing
+        if (currentMusic == null || currentMusic.isStopped()) {
+            currentMusic = new CupidMusicInstance(boss);
+            mc.getSoundManager().play(currentMusic);
+        }
+    }
+}

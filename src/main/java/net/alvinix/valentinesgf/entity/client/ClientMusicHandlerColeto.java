@@ -1,0 +1,17 @@
+package net.alvinix.valentinesgf.entity.client;
+
+import net.alvinix.valentinesgf.entity.custom.Coleto;
+import net.minecraft.client.Minecraft;
+
+public class ClientMusicHandlerColeto {
+
+    private static ColetoMusicInstance currentMusic;
+
+    public static void manageColetoMusic(Coleto boss) {
+        Minecraft mc = Minecraft.getInstance();
+        if (currentMusic == null || currentMusic.isStopped()) {
+            currentMusic = new ColetoMusicInstance(boss);
+            mc.getSoundManager().play(currentMusic);
+        }
+    }
+}
