@@ -34,7 +34,7 @@ public class ClientLoveEffectEventHandler {
         }
 
         if (event.getEntity() instanceof Player player &&
-            event.getEffectInstance().getEffect().value() == ModEffects.LOVE_EFFECT) {
+            event.getEffectInstance().getEffect().is(ModEffects.LOVE_EFFECT)) {
 
             player.level().playLocalSound(
                     player.getX(), player.getY(), player.getZ(),

@@ -27,6 +27,7 @@ public class PacifismHandler {
     @SubscribeEvent
     public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
         if (event.getEntity() instanceof Mob mob) {
+            mob.targetSelector.addGoal(0, new net.alvinix.valentinesgf.event.PacifismTargetGoal(mob));
             updateMobTargeting(mob);
         }
     }

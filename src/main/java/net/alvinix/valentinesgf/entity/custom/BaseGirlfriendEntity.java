@@ -707,6 +707,54 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
         }
     }
 
+    public class GirlfriendFollowOwnerGoal extends net.minecraft.world.entity.ai.goal.Goal {
+        private final BaseGirlfriendEntity novia;
+        private final double speed;
+        private final float startDistance;
+        private final float stopDistance;
+        private Player owner;
+        private int timeToRecalcPath;
+        public GirlfriendFollowOwnerGoal(BaseGirlfriendEntity novia, double speed, float startDistance, float stopDistance) {
+            this.novia = novia;
+            this.speed = speed;
+            this.startDistance = startDistance;
+            this.stopDistance = stopDistance;
+            this.setFlags(java.util.EnumSet.of(Flag.MOVE, Flag.LOOK));
+        }
+        @Override
+        public boolean canUse() {
+            if (novia.getOwnerUUID() == null) return false;
+            this.owner = novia.level().getPlayerByUUID(novia.getOwnerUUID());
+            return owner != null && novia.distanceToSqr(owner) > startDistance * startDistance;
+        }
+
+        @Override
+        public boolean canContinueToUse() {
+            return owner.isAlive() && novia.distanceToSqr(owner) > stopDistance * stopDistance;
+        }
+
+        @Override
+        public void start() {
+            this.timeToRecalcPath = 0;
+        }
+
+        @Override
+        public void stop() {
+            this.owner = null;
+            novia.getNavigation().stop();
+        }
+
+        @Override
+        public void tick() {
+            novia.getLookControl().setLookAt(owner, 10.0F, novia.getMaxHeadXRot());
+            // Recalcula el camino cada 10 ticks
+            if (--this.timeToRecalcPath <= 0) {
+                this.timeToRecalcPath = 10;
+                novia.getNavigation().moveTo(owner, speed);
+            }
+        }
+    }
+
     @Override
     public boolean killedEntity(ServerLevel level, LivingEntity entity) {
         boolean flag = super.killedEntity(level, entity);

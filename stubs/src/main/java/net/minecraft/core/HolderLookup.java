@@ -1,0 +1,7 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.core;
+
+public interface HolderLookup<T> {
+    interface Provider {
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world;
+
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+
+/** A boss bar: name, progress (0-1), color and overlay. */
+public abstract class BossEvent {
+    private final UUID id;
+    protected Component name;
+    protected float progress = 1.0F;
+    protected BossBarColor color;
+    protected BossBarOverlay overlay;
+    protected boolean darkenScreen;
+
+    public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
+        this.id = id;
+        this.name = name;
+        this.color = color;
+        this.overlay = overlay;
+    }
+
+    public Component getName() { return name; }
+
+    public void setName(Component name) { this.name = name; }
+
+    public float getProgress() { return progress; }
+
+    public void setProgress(float progress) { this.progress = progress; }
+
+    public BossBarColor getColor() { return color; }
+
+    public boolean shouldDarkenScreen() { return darkenScreen; }
+
+    public BossEvent setDarkenScreen(boolean darkenScreen) {
+        this.darkenScreen = darkenScreen;
+        return this;
+    }
+
+    public enum BossBarColor {
+        PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE
+    }
+
+    public enum BossBarOverlay {
+        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
+    }
+}

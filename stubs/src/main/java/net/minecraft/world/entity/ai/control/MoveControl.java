@@ -1,0 +1,42 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+/** Walks the mob straight toward the wanted position at speed modifier times its movement speed (blocks a tick). */
+public class MoveControl {
+    protected final Mob mob;
+    protected double wantedX, wantedY, wantedZ, speedModifier;
+    protected boolean hasWanted;
+
+    public MoveControl(Mob mob) {
+        this.mob = mob;
+    }
+
+    public void setWantedPosition(double x, double y, double z, double speed) {
+        wantedX = x;
+        wantedY = y;
+        wantedZ = z;
+        speedModifier = speed;
+        hasWanted = true;
+    }
+
+    public void tick() {
+        if (!hasWanted) return;
+        hasWanted = false;
+        float speed = (float) (speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED));
+        mob.setSpeed(speed);
+        moveToward(speed, false);
+    }
+
+    /** Sets the mob's motion toward the wanted position (vertically too if asked), never past it. */
+    protected void moveToward(double speed, boolean vertical) {
+        double dx = wantedX - mob.getX(), dy = vertical ? wantedY - mob.getY() : 0.0, dz = wantedZ - mob.getZ();
+        double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        if (distance < 1.0E-4) return;
+        if (dx * dx + dz * dz > 1.0E-8) mob.setYRot((float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F);
+        double s = Math.min(speed, distance) / distance;
+        mob.setDeltaMovement(dx * s, vertical ? dy * s : mob.getDeltaMovement().y, dz * s);
+    }
+}

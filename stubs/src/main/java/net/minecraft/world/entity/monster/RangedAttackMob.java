@@ -1,0 +1,8 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public interface RangedAttackMob {
+    void performRangedAttack(LivingEntity target, float velocity);
+}

@@ -1,0 +1,48 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world.food;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+/** What eating gives: nutrition, saturation (nutrition x modifier x 2) and effects with their chances. */
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds, List<PossibleEffect> effects) {
+    public int eatDurationTicks() { return (int) (eatSeconds * 20.0F); }
+
+    public record PossibleEffect(Supplier<MobEffectInstance> effectSupplier, float probability) {
+        public MobEffectInstance effect() { return effectSupplier.get(); }
+    }
+
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+        private boolean canAlwaysEat;
+        private final List<PossibleEffect> effects = new ArrayList<>();
+
+        public Builder nutrition(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        public Builder saturationModifier(float saturationModifier) {
+            this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+        public Builder alwaysEdible() {
+            canAlwaysEat = true;
+            return this;
+        }
+
+        public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
+            effects.add(new PossibleEffect(effect, probability));
+            return this;
+        }
+
+        public FoodProperties build() {
+            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat, 1.6F, List.copyOf(effects));
+        }
+    }
+}

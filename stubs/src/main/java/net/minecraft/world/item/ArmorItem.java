@@ -1,0 +1,21 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Holder;
+
+public class ArmorItem extends Item {
+    private final Holder<ArmorMaterial> material;
+    private final Type type;
+
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
+        super(properties);
+        this.material = material;
+        this.type = type;
+    }
+
+    public int getDefense() { return material.value().getDefense(type); }
+
+    public enum Type {
+        HELMET
+    }
+}

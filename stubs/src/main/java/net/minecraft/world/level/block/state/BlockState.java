@@ -1,0 +1,14 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world.level.block.state;
+
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState extends BlockBehaviour.BlockStateBase {
+    public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
+        super(block, values);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft for this mod.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types {
+        MOTION_BLOCKING_NO_LEAVES
+    }
+}

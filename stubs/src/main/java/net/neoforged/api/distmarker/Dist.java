@@ -1,0 +1,7 @@
+// Stand-in of NeoForge for this mod.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}

@@ -1,0 +1,35 @@
+// Stand-in of NeoForge for this mod.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+/** Posted around taking health: Pre may change the damage, Post tells what was dealt. */
+public abstract class LivingDamageEvent extends LivingEvent {
+    private final DamageSource source;
+    protected float newDamage;
+
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source, float newDamage) {
+        super(entity);
+        this.source = source;
+        this.newDamage = newDamage;
+    }
+
+    public DamageSource getSource() { return source; }
+
+    public float getNewDamage() { return newDamage; }
+
+    public static class Pre extends LivingDamageEvent {
+        public Pre(LivingEntity entity, DamageSource source, float newDamage) {
+            super(entity, source, newDamage);
+        }
+
+        public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
+    }
+
+    public static class Post extends LivingDamageEvent {
+        public Post(LivingEntity entity, DamageSource source, float newDamage) {
+            super(entity, source, newDamage);
+        }
+    }
+}

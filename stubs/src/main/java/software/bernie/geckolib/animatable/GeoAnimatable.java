@@ -1,0 +1,16 @@
+// Stand-in of GeckoLib for this mod.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.util.RenderUtil;
+
+public interface GeoAnimatable {
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+
+    AnimatableInstanceCache getAnimatableInstanceCache();
+
+    default double getTick(Object object) {
+        return RenderUtil.getCurrentTick();
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in of GeckoLib for this mod.
+package software.bernie.geckolib.animation;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.constant.dataticket.DataTicket;
+
+public class AnimationState<T extends GeoAnimatable> {
+    private final T animatable;
+    private final boolean isMoving;
+    private final Map<DataTicket<?>, Object> extraData = new HashMap<>();
+    protected AnimationController<T> controller;
+
+    public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
+        this.animatable = animatable;
+        this.isMoving = isMoving;
+    }
+
+    public T getAnimatable() {
+        return animatable;
+    }
+
+    public boolean isMoving() {
+        return isMoving;
+    }
+
+    public AnimationController<T> getController() {
+        return controller;
+    }
+
+    public AnimationState<T> withController(AnimationController<T> controller) {
+        this.controller = controller;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <D> D getData(DataTicket<D> dataTicket) {
+        return (D) extraData.get(dataTicket);
+    }
+
+    public <D> void setData(DataTicket<D> dataTicket, D data) {
+        extraData.put(dataTicket, data);
+    }
+
+    public PlayState setAndContinue(RawAnimation animation) {
+        controller.setAnimation(animation);
+        return PlayState.CONTINUE;
+    }
+}

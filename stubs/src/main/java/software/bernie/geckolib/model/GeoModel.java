@@ -1,0 +1,24 @@
+// Stand-in of GeckoLib for this mod.
+package software.bernie.geckolib.model;
+
+import net.minecraft.resources.ResourceLocation;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimationProcessor;
+import software.bernie.geckolib.animation.AnimationState;
+
+public abstract class GeoModel<T extends GeoAnimatable> {
+    private final AnimationProcessor<T> processor = new AnimationProcessor<>();
+
+    public abstract ResourceLocation getModelResource(T animatable);
+
+    public abstract ResourceLocation getTextureResource(T animatable);
+
+    public abstract ResourceLocation getAnimationResource(T animatable);
+
+    public AnimationProcessor<T> getAnimationProcessor() {
+        return processor;
+    }
+
+    public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
+    }
+}
