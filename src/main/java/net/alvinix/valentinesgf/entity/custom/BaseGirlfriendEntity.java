@@ -56,7 +56,6 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
     // CONSTRUCTOR
     public BaseGirlfriendEntity(EntityType<? extends PathfinderMob> entityType, Level level) {
         super(entityType, level);
-        this.setPersistenceRequired();
     }
 
     // SHARED DATA SYNC
@@ -294,6 +293,7 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
                     } else {
                         player.sendSystemMessage(getChatPrefix(net.minecraft.ChatFormatting.DARK_PURPLE).copy()
                                 .append(net.minecraft.network.chat.Component.translatable("chat.valentinesgf.max_health").withStyle(net.minecraft.ChatFormatting.WHITE)));
+                        return InteractionResult.SUCCESS;
                     }
                 }
 
@@ -316,6 +316,7 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
                     } else {
                         player.sendSystemMessage(getChatPrefix(net.minecraft.ChatFormatting.DARK_PURPLE).copy()
                                 .append(net.minecraft.network.chat.Component.translatable("chat.valentinesgf.max_defense").withStyle(net.minecraft.ChatFormatting.WHITE)));
+                        return InteractionResult.SUCCESS;
                     }
                 }
 
