@@ -214,7 +214,7 @@ public class CuyGigante extends TamableAnimal implements GeoEntity, PlayerRideab
     public void tick() {
         super.tick();
         if (this.cooldownPasos > 0) cooldownPasos--;
-        if (this.cooldownHabilidad > 0) cooldownHabilidad--;
+        if (this.level().isClientSide && this.cooldownHabilidad > 0) cooldownHabilidad--;
 
         // Notificación de que el Salto/Onda está listo (Solo en servidor)
         if (!this.level().isClientSide && this.cooldownHabilidad > 0) {
