@@ -16,7 +16,7 @@ public class PacifismHandler {
     // Cancela el cambio de objetivo de un jugador con el efecto de la pildora.
     @SubscribeEvent
     public static void onLivingChangeTarget(LivingChangeTargetEvent event) {
-        if (event.getEntity() instanceof Player player) {
+        if (event.getNewAboutToBeSetTarget() instanceof Player player) {
             if (player.hasEffect(ModEffects.PILL_EFFECT)) {
                 event.setCanceled(true);
             }

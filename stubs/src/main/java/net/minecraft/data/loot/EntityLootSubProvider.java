@@ -16,11 +16,9 @@ import net.minecraft.world.level.storage.loot.LootTable;
 
 /** The loot tables of entity types: entities/<name>, one for each known type that is not MISC. */
 public abstract class EntityLootSubProvider implements LootTableSubProvider {
-    protected final HolderLookup.Provider registries;
     private final Map<EntityType<?>, LootTable.Builder> map = new LinkedHashMap<>();
 
     protected EntityLootSubProvider(FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
-        this.registries = registries;
     }
 
     public abstract void generate();

@@ -171,7 +171,7 @@ public final class StandinLoader {
         for (Class<?> cls : classes) {
             EventBusSubscriber subscriber = cls.getAnnotation(EventBusSubscriber.class);
             if (subscriber == null || !Arrays.asList(subscriber.value()).contains(dist)) continue;
-            ModContainer container = MODS.get(subscriber.modid().isEmpty() ? ids.get(0) : subscriber.modid());
+            ModContainer container = MODS.get(subscriber.modid().isEmpty() && !ids.isEmpty() ? ids.get(0) : subscriber.modid());
             if (container != null) registerSubscriber(cls, container.getEventBus());
         }
     }
