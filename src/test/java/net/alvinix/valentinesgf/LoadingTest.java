@@ -2,6 +2,7 @@ package net.alvinix.valentinesgf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -14,6 +15,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.StandinLoader;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -36,7 +39,9 @@ class LoadingTest extends ModTestBase {
         assertEquals(1, modEntries(BuiltInRegistries.ARMOR_MATERIAL));
         assertEquals(1, modEntries(BuiltInRegistries.CREATIVE_MODE_TAB));
         assertEquals(2, modEntries(NeoForgeRegistries.ATTACHMENT_TYPES));
-        assertNotNull(StandinLoader.getModContainer(ValentinesGF.MOD_ID).getCustomExtension(IConfigScreenFactory.class).orElse(null));
+        ModContainer mod = StandinLoader.getModContainer(ValentinesGF.MOD_ID);
+        assertSame(Config.SPEC, mod.getConfig(ModConfig.Type.COMMON));
+        assertNotNull(mod.getCustomExtension(IConfigScreenFactory.class).orElse(null));
     }
 
     @Test

@@ -29,8 +29,6 @@ public abstract class BossEvent {
 
     public void setProgress(float progress) { this.progress = progress; }
 
-    public BossBarColor getColor() { return color; }
-
     public boolean shouldDarkenScreen() { return darkenScreen; }
 
     public BossEvent setDarkenScreen(boolean darkenScreen) {

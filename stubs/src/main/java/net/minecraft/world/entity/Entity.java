@@ -312,8 +312,6 @@ public abstract class Entity extends AttachmentHolder {
 
     public Component getDisplayName() { return getName(); }
 
-    public Component getCustomName() { return customName; }
-
     public void setCustomName(Component name) { customName = name; }
 
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -30,7 +29,7 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation navigation;
     private final Sensing sensing;
     private LivingEntity target;
-    private boolean persistenceRequired, aggressive;
+    private boolean aggressive;
     protected int xpReward;
     public int ambientSoundTime;
 
@@ -76,7 +75,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
 
-    public void setPersistenceRequired() { persistenceRequired = true; }
 
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
 
@@ -84,10 +82,6 @@ public abstract class Mob extends LivingEntity {
 
     /** Far from every player (over 128 blocks), a mob that may despawn goes. */
     public void checkDespawn() {
-        if (persistenceRequired) {
-            noActionTime = 0;
-            return;
-        }
         Player player = level().getNearestPlayer(this, -1.0);
         if (player == null) return;
         double d = player.distanceToSqr(this);
@@ -160,16 +154,4 @@ public abstract class Mob extends LivingEntity {
     protected SoundEvent getAmbientSound() { return null; }
 
     public int getAmbientSoundInterval() { return 80; }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("PersistenceRequired", persistenceRequired);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        persistenceRequired = tag.getBoolean("PersistenceRequired");
-    }
 }

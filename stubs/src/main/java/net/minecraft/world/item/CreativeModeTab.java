@@ -27,8 +27,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() { return displayName; }
 
-    public ItemStack getIconItem() { return iconGenerator.get(); }
-
     /** The items of the last buildContents, in the order the tab gave them. */
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
 

@@ -13,5 +13,4 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
         this.tab = tab;
     }
 
-    public CreativeModeTab getTab() { return tab; }
 }

@@ -27,18 +27,10 @@ public final class ModelPart {
         zRot = pose.zRot;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
         if (child == null) throw new NoSuchElementException("Can't find part " + name);
         return child;
-    }
-
-    public List<Cube> getCubes() {
-        return cubes;
     }
 
     /** The stand-in draws nothing. */

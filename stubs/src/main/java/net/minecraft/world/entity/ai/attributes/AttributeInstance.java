@@ -28,8 +28,6 @@ public class AttributeInstance {
 
     public void removeModifier(ResourceLocation id) { modifiers.remove(id); }
 
-    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
-
     public double getValue() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADD_VALUE) value += m.amount();

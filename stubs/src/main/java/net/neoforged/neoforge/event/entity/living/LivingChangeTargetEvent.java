@@ -15,5 +15,4 @@ public class LivingChangeTargetEvent extends LivingEvent implements ICancellable
 
     public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
 
-    public void setNewAboutToBeSetTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
 }
