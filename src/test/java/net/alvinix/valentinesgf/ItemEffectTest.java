@@ -228,9 +228,19 @@ class ItemEffectTest extends ModTestBase {
             assertEquals(Math.min(5 + n[i] * m[i] * 2, food), p.getFoodData().getSaturationLevel(), 1e-4, "saturation " + i);
             assertEquals(1, p.getMainHandItem().getCount());
             assertEquals(i == 3, p.hasEffect(MobEffects.SATURATION));
-            assertEquals(i >= 4, p.hasEffect(MobEffects.HEALTH_BOOST));
+            if (i < 5) assertEquals(i == 4, p.hasEffect(MobEffects.HEALTH_BOOST));
             p.discard();
         }
+        int boosted = 0;
+        for (int i = 0; i < 40; i++) {
+            ServerPlayer p = player(l, 0, 0);
+            p.setItemInHand(MAIN, new ItemStack(ModItems.CHOCOLATE.get()));
+            p.useItem(MAIN);
+            tick(l, 40);
+            if (p.hasEffect(MobEffects.HEALTH_BOOST)) boosted++;
+            p.discard();
+        }
+        assertTrue(boosted > 0 && boosted < 40, "chocolate's Health Boost comes one time in four: " + boosted);
         ServerPlayer full = player(l, 0, 0);
         full.setItemInHand(MAIN, new ItemStack(ModItems.CUYCOCIDO.get()));
         full.useItem(MAIN);

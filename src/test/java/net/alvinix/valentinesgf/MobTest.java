@@ -66,6 +66,7 @@ class MobTest extends ModTestBase {
         assertTrue(until(l, 400, () -> m.triggered.contains("attack")));
         assertSame(p, b.getTarget());
         assertTrue(b.swinging);
+        assertEquals(14, p.getHealth(), 1e-4, "the attack deals the bear's 6 damage");
         assertTrue(l.sounds.stream().anyMatch(s -> s.sound() == ModSounds.CB_ATTACK.get()));
     }
 

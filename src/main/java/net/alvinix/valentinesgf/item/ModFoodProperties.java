@@ -21,5 +21,5 @@ public class ModFoodProperties {
             .saturationModifier(5.25f).alwaysEdible().effect(()-> new MobEffectInstance(MobEffects.SATURATION, 800),100).build();
 
     public static final FoodProperties CHOCOLATE =new FoodProperties.Builder().nutrition(2).saturationModifier(1f)
-            .alwaysEdible().effect(()-> new MobEffectInstance(MobEffects.HEALTH_BOOST, 400),25).build();
+            .alwaysEdible().effect(()-> new MobEffectInstance(MobEffects.HEALTH_BOOST, 400),0.25f).build();
 }

@@ -19,6 +19,7 @@ public class ChocoBearAttackGoal extends MeleeAttackGoal {
             this.resetAttackCooldown();
             bear.swing(InteractionHand.MAIN_HAND);
             bear.startAttackAnimation();
+            bear.doHurtTarget(enemy);
         }
     }
 }
