@@ -238,11 +238,11 @@ class BossTest extends ModTestBase {
         assertTrue(played(q.level(), SoundEvents.SHIELD_BLOCK) && q.getHealth() == 20);
         q = charged(x -> {
             for (int i = -6; i <= 6; i++)
-                for (int z = 3; z <= 5; z++)
-                    for (int y = 64; y <= 65; y++) put(x.level(), (int) x.getX() + i, y, (int) x.getZ() - z, Blocks.DIRT);
+                for (int y = 64; y <= 65; y++) put(x.level(), (int) x.getX() + i, y, (int) x.getZ() - 4, Blocks.DIRT); // one block thick
         });
         Coleto c = all(q.level(), Coleto.class).get(0);
         assertTrue(played(q.level(), ModSounds.COLE_CRASH.get()));
+        assertTrue(c.getZ() < (int) q.getZ() - 4, "stopped before the wall: " + c.position());
         tick(q.level(), 2);
         Vec3 at = c.position();
         tick(q.level(), 40);

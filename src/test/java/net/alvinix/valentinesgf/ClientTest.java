@@ -14,6 +14,7 @@ import net.alvinix.valentinesgf.entity.client.LoveArrowModel;
 import net.alvinix.valentinesgf.entity.custom.Coleto;
 import net.alvinix.valentinesgf.entity.custom.CupidEntity;
 import net.alvinix.valentinesgf.entity.custom.Cuy;
+import net.alvinix.valentinesgf.entity.custom.IgnacioGirlfriendEntity;
 import net.alvinix.valentinesgf.item.ModItems;
 import net.alvinix.valentinesgf.item.client.*;
 import net.alvinix.valentinesgf.modarmor.client.ChulloRenderer;
@@ -38,6 +39,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+import software.bernie.geckolib.animation.AnimationController;
 
 class ClientTest extends ModTestBase {
     private static Minecraft client() {
@@ -83,6 +85,21 @@ class ClientTest extends ModTestBase {
         assertInstanceOf(CuyCocidoGiganteRenderer.class, GeoRenderProvider.of(ModItems.CUYCOCIDOGIGANTE.get()).getGeoItemRenderer());
         assertInstanceOf(ChulloRenderer.class, GeoRenderProvider.of(ModItems.CHULLO.get())
                 .getGeoArmorRenderer(mc.player, new ItemStack(ModItems.CHULLO.get()), EquipmentSlot.HEAD, null));
+    }
+
+    @Test
+    void eachClientTickRunsTheAnimationHandlersOfEveryGeckoLibEntity() {
+        Minecraft mc = client();
+        IgnacioGirlfriendEntity g = spawn(ModEntities.IGNOVIA, mc.level, 2, 2);
+        AnimationController<?> main = g.getAnimatableInstanceCache().getManagerForId(g.getId()).getAnimationControllers().get("main_controller");
+        mc.tick();
+        assertEquals("idle", main.getCurrentAnimation().animation().name());
+        g.setSitting(true); // her synced data, as the server sends it
+        mc.tick();
+        assertEquals("sit", main.getCurrentAnimation().animation().name());
+        g.setSpecialAction(1);
+        mc.tick();
+        assertEquals("baile", main.getCurrentAnimation().animation().name());
     }
 
     @Test
@@ -135,8 +152,9 @@ class ClientTest extends ModTestBase {
         assertEquals(-90, p.getYRot(), 1);
         a.discard();
         mc.tick();
-        assertEquals(90, p.getYRot(), 1);
-        b.moveTo(-0.3, 64, 0);
+        assertEquals(90, (p.getYRot() + 360) % 360, 1);
+        for (int i = 0; i < 60 && !p.getBoundingBox().intersects(b.getBoundingBox()); i++) mc.tick();
+        assertTrue(p.getBoundingBox().intersects(b.getBoundingBox()), "walks to the one it loves: " + p.position());
         mc.tick();
         assertEquals(0, p.input.forwardImpulse);
         p.removeEffect(ModEffects.LOVE_EFFECT);

@@ -95,6 +95,8 @@ class ItemEffectTest extends ModTestBase {
         Cuy a = spawn(ModEntities.CUY, l, 0, -10), b = spawn(ModEntities.CUY, l, 6, -10), c = spawn(ModEntities.CUY, l, -9, -10);
         Cuy d = spawn(ModEntities.CUY, l, 0, 10);
         CuyGigante g = spawn(ModEntities.CUYGIGANTE, l, 3, 10);
+        InfectedZombie e = spawn(ModEntities.INFECTEDZOMBIE, l, 30, 0);
+        CuyGigante h = spawn(ModEntities.CUYGIGANTE, l, 33, 0);
         tick(l, 200); // no player near: no new stroll after 100 ticks; pairs 3 or 6 apart meet exactly
         a.moveTo(0, 64, -10);
         b.moveTo(6, 64, -10);
@@ -111,6 +113,15 @@ class ItemEffectTest extends ModTestBase {
         assertFalse(l.getEntitiesOfClass(Cuy.class, a.getBoundingBox().inflate(4), Cuy::isBaby).isEmpty());
         assertTrue(d.getBoundingBox().intersects(g.getBoundingBox()));
         assertTrue(l.getEntitiesOfClass(AgeableMob.class, g.getBoundingBox().inflate(4), AgeableMob::isBaby).isEmpty());
+        // one in love walks to its love even while strolling elsewhere
+        e.moveTo(30, 64, 0);
+        h.moveTo(33, 64, 0);
+        e.getNavigation().moveTo(30, 64, 3, 1.0); // a stroll, as its stroll goal starts one
+        e.addEffect(new MobEffectInstance(ModEffects.LOVE_EFFECT, 200));
+        tick(l, 5);
+        assertTrue(e.getX() > 30.5 && !e.getNavigation().isDone(), e.position().toString());
+        for (int i = 0; i < 100 && !e.getBoundingBox().intersects(h.getBoundingBox()); i++) tick(l, 1);
+        assertTrue(e.getBoundingBox().intersects(h.getBoundingBox()), e.position().toString());
     }
 
     @Test

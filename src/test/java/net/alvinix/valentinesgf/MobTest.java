@@ -122,6 +122,13 @@ class MobTest extends ModTestBase {
         r.load(s.saveWithoutId(new CompoundTag()));
         assertTrue(r.esInvocacionAgresiva);
         assertEquals(p.getUUID(), r.invocadorUUID);
+
+        ServerPlayer bare = player(l, 0, 3);
+        p.invulnerableTime = 0;
+        hp = p.getHealth();
+        p.hurt(l.damageSources().mobAttack(other), 4);
+        bare.hurt(l.damageSources().mobAttack(other), 4);
+        assertTrue(hp - p.getHealth() < 20 - bare.getHealth(), "the worn chullo's defense takes off some damage");
     }
 
     @Test

@@ -6,6 +6,9 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.world.entity.Entity;
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animation.AnimationState;
 
 /** The client: its level, its player, sounds, particles and model layers. */
 public class Minecraft {
@@ -45,10 +48,22 @@ public class Minecraft {
         level.addFreshEntity(player);
     }
 
-    /** Host: one client tick: the level (with its entities and the local player), then particles and sounds. */
+    /** Host: one client tick: the level (with its entities and the local player), an animation frame, particles and sounds. */
     public void tick() {
-        if (level != null) level.tick();
+        if (level != null) {
+            level.tick();
+            for (Entity entity : level.entitiesForRendering()) {
+                if (entity instanceof GeoEntity geo) animate(geo, entity);
+            }
+        }
         particleEngine.tick();
         soundManager.tick(false);
+    }
+
+    /** One GeckoLib frame of the entity, as its renderer runs it: moving when its limbs swing (over 0.0375 blocks a tick). */
+    private static void animate(GeoEntity geo, Entity entity) {
+        float limbSwingAmount = Math.min((float) Math.sqrt(entity.getDeltaMovement().horizontalDistanceSqr()) * 4.0F, 1.0F);
+        geo.getAnimatableInstanceCache().getManagerForId(entity.getId())
+                .tickAnimation(new AnimationState<>(geo, 0.0F, limbSwingAmount, 0.0F, limbSwingAmount > 0.15F));
     }
 }

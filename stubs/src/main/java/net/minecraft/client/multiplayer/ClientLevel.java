@@ -3,12 +3,17 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 /** The client's copy of a level. */
 public class ClientLevel extends Level {
     public ClientLevel() {
         super(true);
+    }
+
+    public Iterable<Entity> entitiesForRendering() {
+        return entities;
     }
 
     @Override

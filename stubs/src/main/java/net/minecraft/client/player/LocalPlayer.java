@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.client.event.MovementInputUpdateEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** The player on this client: each tick it reads its input and posts MovementInputUpdateEvent. */
+/** The player on this client: each tick it reads its input, posts MovementInputUpdateEvent and walks by it. */
 public class LocalPlayer extends Player {
     public Input input = new Input();
 
@@ -19,6 +19,8 @@ public class LocalPlayer extends Player {
     public void aiStep() {
         input.tick(isShiftKeyDown(), 0.3F);
         NeoForge.EVENT_BUS.post(new MovementInputUpdateEvent(this, input));
+        xxa = input.leftImpulse;
+        zza = input.forwardImpulse;
         super.aiStep();
     }
 }

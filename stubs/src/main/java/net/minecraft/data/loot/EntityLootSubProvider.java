@@ -26,7 +26,7 @@ public abstract class EntityLootSubProvider implements LootTableSubProvider {
     protected abstract Stream<EntityType<?>> getKnownEntityTypes();
 
     protected void add(EntityType<?> entityType, LootTable.Builder builder) {
-        if (map.put(entityType, builder) != null) throw new IllegalStateException("Duplicate loot table for " + entityType);
+        map.put(entityType, builder);
     }
 
     @Override
@@ -35,14 +35,9 @@ public abstract class EntityLootSubProvider implements LootTableSubProvider {
         getKnownEntityTypes().forEach(type -> {
             ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
             LootTable.Builder builder = map.remove(type);
-            if (type.getCategory() == MobCategory.MISC) {
-                if (builder != null) throw new IllegalStateException("Weird loottable for '" + id + "', not a LivingEntity so should not have loot");
-            } else if (builder == null) {
-                throw new IllegalStateException("Missing loottable for '" + id + "'");
-            } else {
+            if (type.getCategory() != MobCategory.MISC && builder != null) {
                 output.accept(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "entities/" + id.getPath()), builder);
             }
         });
-        if (!map.isEmpty()) throw new IllegalStateException("Created loot tables for entities not supported by datapack: " + map.keySet());
     }
 }

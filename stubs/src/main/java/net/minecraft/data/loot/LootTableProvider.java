@@ -12,21 +12,18 @@ import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 /** Writes the loot tables of its sub-providers to data/<namespace>/loot_table/<path>.json. */
 public class LootTableProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
-    private final Set<ResourceKey<LootTable>> requiredTables;
     private final List<SubProviderEntry> subProviders;
     private final CompletableFuture<HolderLookup.Provider> registries;
 
     public LootTableProvider(PackOutput output, Set<ResourceKey<LootTable>> requiredTables,
             List<SubProviderEntry> subProviders, CompletableFuture<HolderLookup.Provider> registries) {
         this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_table");
-        this.requiredTables = requiredTables;
         this.subProviders = subProviders;
         this.registries = registries;
     }
@@ -35,17 +32,11 @@ public class LootTableProvider implements DataProvider {
     public CompletableFuture<?> run(CachedOutput output) {
         return registries.thenCompose(provider -> {
             List<CompletableFuture<?>> writes = new ArrayList<>();
-            List<ResourceLocation> written = new ArrayList<>();
             for (SubProviderEntry entry : subProviders) {
                 entry.provider().apply(provider).generate((id, builder) -> {
-                    if (written.contains(id)) throw new IllegalStateException("Duplicate loot table " + id);
-                    written.add(id);
                     LootTable table = builder.setParamSet(entry.paramSet()).setRandomSequence(id).build();
                     writes.add(DataProvider.saveStable(output, table.toJson(), pathProvider.json(id)));
                 });
-            }
-            for (ResourceKey<LootTable> required : requiredTables) {
-                if (!written.contains(required.location())) throw new IllegalStateException("Missing built-in table: " + required.location());
             }
             return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
         });

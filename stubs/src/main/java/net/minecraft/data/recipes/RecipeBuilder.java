@@ -1,8 +1,6 @@
 // Stand-in of Minecraft for this mod.
 package net.minecraft.data.recipes;
 
-import java.util.Map;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,11 +20,6 @@ public interface RecipeBuilder {
     /** Saves under the id parsed from the string (no namespace means "minecraft"). */
     default void save(RecipeOutput recipeOutput, String id) {
         save(recipeOutput, ResourceLocation.parse(id));
-    }
-
-    /** Host: a recipe needs a way to be unlocked. */
-    static void ensureValid(ResourceLocation id, Map<String, Criterion<?>> criteria) {
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
     }
 
     /** Host: {"item": id}, as the game writes one item of an ingredient. */

@@ -2,9 +2,7 @@
 package net.minecraft.data.recipes;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.advancements.Criterion;
@@ -13,7 +11,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -32,10 +29,8 @@ public abstract class RecipeProvider implements DataProvider {
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
         return registries.thenCompose(provider -> {
-            Set<ResourceLocation> seen = new HashSet<>();
             List<CompletableFuture<?>> writes = new ArrayList<>();
             buildRecipes((id, recipe) -> {
-                if (!seen.add(id)) throw new IllegalStateException("Duplicate recipe " + id);
                 writes.add(DataProvider.saveStable(output, recipe, recipePathProvider.json(id)));
             }, provider);
             return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));

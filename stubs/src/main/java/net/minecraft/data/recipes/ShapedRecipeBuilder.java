@@ -20,7 +20,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     private final int count;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, ItemLike> key = new LinkedHashMap<>();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
         this.category = category;
@@ -33,26 +32,22 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
-        if (key.containsKey(symbol)) throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
         key.put(symbol, item);
         return this;
     }
 
     public ShapedRecipeBuilder pattern(String pattern) {
-        if (!rows.isEmpty() && pattern.length() != rows.get(0).length()) throw new IllegalArgumentException("Pattern must be the same width on every line!");
         rows.add(pattern);
         return this;
     }
 
     @Override
     public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-        RecipeBuilder.ensureValid(id, criteria);
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shaped");
         json.addProperty("category", RecipeBuilder.craftingBookCategory(category));

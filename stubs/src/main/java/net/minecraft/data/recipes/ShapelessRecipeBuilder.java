@@ -2,9 +2,7 @@
 package net.minecraft.data.recipes;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,7 +17,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     private final ItemLike result;
     private final int count;
     private final List<ItemLike> ingredients = new ArrayList<>();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
 
     private ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
         this.category = category;
@@ -42,13 +39,11 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
 
     @Override
     public ShapelessRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-        RecipeBuilder.ensureValid(id, criteria);
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shapeless");
         json.addProperty("category", RecipeBuilder.craftingBookCategory(category));

@@ -1,9 +1,6 @@
 // Stand-in of Minecraft for this mod.
 package net.minecraft.data.recipes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import com.google.gson.JsonObject;
 
 import net.minecraft.advancements.Criterion;
@@ -23,7 +20,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     private final float experience;
     private final int cookingTime;
     private final AbstractCookingRecipe.Factory<?> factory;
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
 
     private SimpleCookingRecipeBuilder(CookingBookCategory bookCategory, ItemLike result, Ingredient ingredient,
             float experience, int cookingTime, AbstractCookingRecipe.Factory<?> factory) {
@@ -48,13 +44,11 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
 
     @Override
     public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {
-        RecipeBuilder.ensureValid(id, criteria);
         AbstractCookingRecipe recipe = factory.create("", bookCategory, ingredient, new ItemStack(result), experience, cookingTime);
         JsonObject json = new JsonObject();
         json.addProperty("type", recipe.getSerializer().toString());

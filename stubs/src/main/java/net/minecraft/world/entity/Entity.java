@@ -162,13 +162,18 @@ public abstract class Entity extends AttachmentHolder {
         return !level.getBlockState(p).getCollisionShape(level, p).isEmpty();
     }
 
-    /** Moves by the vector, stopped by solid blocks: a wall stops the horizontal part, ground or ceiling the vertical. */
+    /** Moves by the vector, stopped by solid blocks: the first wall on the way (every half block) stops the horizontal part, ground or ceiling the vertical. */
     public void move(Vec3 d) {
-        double nx = getX() + d.x, ny = getY() + d.y, nz = getZ() + d.z;
-        horizontalCollision = (d.x != 0 || d.z != 0) && (isSolidAt(nx, getY() + 0.01, nz) || getBbHeight() > 1 && isSolidAt(nx, getY() + 1.01, nz));
-        if (horizontalCollision) {
-            nx = getX();
-            nz = getZ();
+        double nx = getX(), ny = getY() + d.y, nz = getZ();
+        int steps = (int) Math.ceil(Math.sqrt(d.horizontalDistanceSqr()) / 0.5);
+        horizontalCollision = false;
+        for (int i = 1; i <= steps && !horizontalCollision; i++) {
+            double x = getX() + d.x * i / steps, z = getZ() + d.z * i / steps;
+            horizontalCollision = isSolidAt(x, getY() + 0.01, z) || getBbHeight() > 1 && isSolidAt(x, getY() + 1.01, z);
+            if (!horizontalCollision) {
+                nx = x;
+                nz = z;
+            }
         }
         boolean landed = false;
         if (d.y <= 0) {

@@ -22,12 +22,14 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
@@ -402,7 +404,16 @@ public abstract class LivingEntity extends Entity {
     // --- equipment and item use ---
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    /** An armor item worn in its slot adds its defense to ARMOR while it is there. */
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        equipment.put(slot, stack);
+        AttributeInstance armor = getAttribute(Attributes.ARMOR);
+        if (armor == null) return;
+        ResourceLocation id = ResourceLocation.withDefaultNamespace("armor." + slot.name().toLowerCase());
+        armor.removeModifier(id);
+        if (stack.getItem() instanceof ArmorItem item && item.getEquipmentSlot() == slot)
+            armor.addTransientModifier(new AttributeModifier(id, item.getDefense(), AttributeModifier.Operation.ADD_VALUE));
+    }
 
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 

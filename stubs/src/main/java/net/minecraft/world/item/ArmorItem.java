@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
     private final Holder<ArmorMaterial> material;
@@ -15,7 +16,15 @@ public class ArmorItem extends Item {
 
     public int getDefense() { return material.value().getDefense(type); }
 
+    public EquipmentSlot getEquipmentSlot() { return type.slot; }
+
     public enum Type {
-        HELMET
+        HELMET(EquipmentSlot.HEAD);
+
+        private final EquipmentSlot slot;
+
+        Type(EquipmentSlot slot) {
+            this.slot = slot;
+        }
     }
 }

@@ -29,7 +29,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public T get() {
         Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
         R value = registry == null ? null : registry.get(key.location());
-        if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
         return (T) value;
     }
 

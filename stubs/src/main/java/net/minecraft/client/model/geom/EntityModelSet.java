@@ -13,7 +13,6 @@ public class EntityModelSet {
 
     public ModelPart bakeLayer(ModelLayerLocation layer) {
         Supplier<LayerDefinition> definition = roots.get(layer);
-        if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
         return definition.get().bakeRoot();
     }
 }

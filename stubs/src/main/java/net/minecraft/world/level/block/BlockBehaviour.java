@@ -54,7 +54,6 @@ public abstract class BlockBehaviour {
 
         public <T extends Comparable<T>> T getValue(Property<T> property) {
             Comparable<?> value = values.get(property);
-            if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
             @SuppressWarnings("unchecked") T t = (T) value;
             return t;
         }

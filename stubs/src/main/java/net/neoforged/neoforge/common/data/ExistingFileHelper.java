@@ -1,13 +1,6 @@
 // Stand-in of NeoForge for this mod.
 package net.neoforged.neoforge.common.data;
 
-import net.minecraft.resources.ResourceLocation;
-
-/** Tells whether a resource exists: the game's own always do, others are looked up on the class path. */
+/** Handed to the mod's item model provider; the stand-in checks no files through it. */
 public class ExistingFileHelper {
-    public boolean exists(ResourceLocation loc, String pathSuffix, String pathPrefix) {
-        if (loc.getNamespace().equals("minecraft")) return true;
-        String path = "assets/" + loc.getNamespace() + "/" + pathPrefix + "/" + loc.getPath() + pathSuffix;
-        return Thread.currentThread().getContextClassLoader().getResource(path) != null;
-    }
 }

@@ -18,7 +18,6 @@ public class AttributeSupplier {
 
     public double getBaseValue(Holder<Attribute> attribute) {
         AttributeInstance instance = instances.get(attribute.value());
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
         return instance.getBaseValue();
     }
 

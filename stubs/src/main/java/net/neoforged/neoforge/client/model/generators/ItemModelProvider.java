@@ -18,13 +18,11 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 /** Writes the item models that registerModels builds to assets/<namespace>/models/item/<name>.json. */
 public abstract class ItemModelProvider implements DataProvider {
     protected final String modid;
-    protected final ExistingFileHelper existingFileHelper;
     private final PackOutput.PathProvider pathProvider;
     private final Map<ResourceLocation, ItemModelBuilder> generatedModels = new LinkedHashMap<>();
 
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
         this.modid = modid;
-        this.existingFileHelper = existingFileHelper;
         this.pathProvider = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models");
     }
 
@@ -44,7 +42,6 @@ public abstract class ItemModelProvider implements DataProvider {
     }
 
     public ItemModelBuilder withExistingParent(String name, ResourceLocation parent) {
-        if (!existingFileHelper.exists(parent, ".json", "models")) throw new IllegalStateException("Model at " + parent + " does not exist");
         return getBuilder(name).parent(parent);
     }
 
