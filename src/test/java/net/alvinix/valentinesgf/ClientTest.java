@@ -117,7 +117,7 @@ class ClientTest extends ModTestBase {
         mc.tick();
         assertEquals(0, playing(ModSounds.CUPID_THEME) + playing(ModSounds.COLE_THEME));
         // a Cupid that took off over a server level (flips to flying at tick 300), handed to the client as a save
-        ServerLevel w = world();
+        ServerLevel w = world(64); // room for its walk
         CupidEntity s = spawn(ModEntities.CUPID, w, 0, 0);
         player(w, 8, 0);
         tick(w, 340);

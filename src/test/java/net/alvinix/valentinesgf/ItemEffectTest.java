@@ -18,7 +18,6 @@ import net.alvinix.valentinesgf.entity.custom.LoveArrowEntity;
 import net.alvinix.valentinesgf.event.ModAttachmentTypes;
 import net.alvinix.valentinesgf.item.ModItems;
 import net.alvinix.valentinesgf.sound.ModSounds;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -29,7 +28,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class ItemEffectTest extends ModTestBase {
@@ -89,9 +87,7 @@ class ItemEffectTest extends ModTestBase {
 
     @Test
     void loveLocksOntoTheNearestWalksToItAndBreedsOnlyAKind() {
-        ServerLevel l = world();
-        for (int x = -64; x <= 64; x++)
-            for (int z = -64; z <= 64; z++) l.setBlock(new BlockPos(x, 63, z), Blocks.DIRT.defaultBlockState(), 3);
+        ServerLevel l = world(64);
         Cuy a = spawn(ModEntities.CUY, l, 0, -10), b = spawn(ModEntities.CUY, l, 6, -10), c = spawn(ModEntities.CUY, l, -9, -10);
         Cuy d = spawn(ModEntities.CUY, l, 0, 10);
         CuyGigante g = spawn(ModEntities.CUYGIGANTE, l, 3, 10);

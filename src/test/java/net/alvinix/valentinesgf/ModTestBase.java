@@ -22,9 +22,14 @@ public abstract class ModTestBase {
     }
 
     protected static ServerLevel world() {
+        return world(24);
+    }
+
+    /** A world whose floor reaches the given number of blocks out from the centre. */
+    protected static ServerLevel world(int reach) {
         ServerLevel level = new ServerLevel();
-        for (int x = -24; x <= 24; x++)
-            for (int z = -24; z <= 24; z++)
+        for (int x = -reach; x <= reach; x++)
+            for (int z = -reach; z <= reach; z++)
                 level.setBlock(new BlockPos(x, 63, z), Blocks.DIRT.defaultBlockState(), 3);
         return level;
     }
