@@ -12,7 +12,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 @Mod(value = ValentinesGF.MOD_ID, dist = Dist.CLIENT)
 // You can use EventBusSubscriber to automatically register all static methods in the class annotated with @SubscribeEvent
-@EventBusSubscriber(modid = ValentinesGF.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = ValentinesGF.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ValentinesGFClient {
     public ValentinesGFClient(ModContainer container) {
         // Allows NeoForge to create a config screen for this mod's configs.

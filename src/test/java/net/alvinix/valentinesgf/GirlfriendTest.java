@@ -88,9 +88,11 @@ class GirlfriendTest extends ModTestBase {
         assertEquals(3, g.getStage());
         assertTrue(chatter.test(3));
         DiegoGirlfriendEntity d = spawn(ModEntities.DINOVIA, l, 3, 0);
+        p.getInventory().items.replaceAll(s -> new ItemStack(Items.STICK, 64));
         court(p, d, 3);
         assertEquals(3, d.getStage());
         assertTrue(chat(p).endsWith("[Dinovia] I have a gift for you!"));
+        assertTrue(l.getEntitiesOfClass(ItemEntity.class, p.getBoundingBox().inflate(2)).get(0).getItem().is(ModItems.CHULLO.get()));
     }
 
     @Test

@@ -17,13 +17,14 @@ import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
-@EventBusSubscriber(modid = "valentinesgf")
+@EventBusSubscriber(modid = "valentinesgf", bus = EventBusSubscriber.Bus.MOD)
 public class ModEventBusEvents {
 
     @SubscribeEvent
@@ -40,10 +41,13 @@ public class ModEventBusEvents {
         event.put(ModEntities.COLETO.get(), Coleto.createAttributes().build());
     }
 
-    @SubscribeEvent
-    public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event){
-        event.registerLayerDefinition(LoveArrowModel.LAYER_LOCATION, LoveArrowModel::createBodyLayer);
-        event.registerLayerDefinition(DualArrowModel.LAYER_LOCATION, DualArrowModel::createBodyLayer);
+    @EventBusSubscriber(modid = "valentinesgf", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ClientEvents {
+        @SubscribeEvent
+        public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event){
+            event.registerLayerDefinition(LoveArrowModel.LAYER_LOCATION, LoveArrowModel::createBodyLayer);
+            event.registerLayerDefinition(DualArrowModel.LAYER_LOCATION, DualArrowModel::createBodyLayer);
+        }
     }
 
     @SubscribeEvent

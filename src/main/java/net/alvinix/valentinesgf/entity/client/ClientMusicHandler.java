@@ -10,7 +10,7 @@ public class ClientMusicHandler {
         Minecraft mc = Minecraft.getInstance();
 
         // Start music if not playing
-        if (currentMusic == null || currentMusic.isStopped()) {
+        if (currentMusic == null || currentMusic.isStopped() || !mc.getSoundManager().isActive(currentMusic)) {
             currentMusic = new CupidMusicInstance(boss);
             mc.getSoundManager().play(currentMusic);
         }

@@ -9,7 +9,7 @@ public class ClientMusicHandlerColeto {
 
     public static void manageColetoMusic(Coleto boss) {
         Minecraft mc = Minecraft.getInstance();
-        if (currentMusic == null || currentMusic.isStopped()) {
+        if (currentMusic == null || currentMusic.isStopped() || !mc.getSoundManager().isActive(currentMusic)) {
             currentMusic = new ColetoMusicInstance(boss);
             mc.getSoundManager().play(currentMusic);
         }

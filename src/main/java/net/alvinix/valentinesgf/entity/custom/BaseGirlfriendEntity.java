@@ -399,7 +399,8 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
                             .append(net.minecraft.network.chat.Component.translatable("chat.valentinesgf.gift").withStyle(net.minecraft.ChatFormatting.WHITE)));
 
                     Item itemADar = getItemParaDar();
-                    player.addItem(new ItemStack(itemADar));
+                    ItemStack regalo = new ItemStack(itemADar);
+                    if (!player.addItem(regalo)) player.drop(regalo, false);
                 }
 
                 this.setStage(currentStage + 1);

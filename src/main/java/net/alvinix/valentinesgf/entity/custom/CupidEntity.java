@@ -364,8 +364,8 @@ public class   CupidEntity extends Monster implements GeoEntity, RangedAttackMob
         if (!this.level().isClientSide && shootingTicksLeft > 0) {
             shootingTicksLeft--;
             if (shootingTicksLeft <= 0) {
+                this.entityData.set(IS_ATTACKING, false);
                 if (pendingTarget != null && pendingTarget.isAlive()) {
-                    this.entityData.set(IS_ATTACKING, false);
                     actuallyFireArrows(pendingTarget);
                 }
             }

@@ -21,7 +21,7 @@ public class CupidReturnToArenaGoal extends Goal {
     public boolean canUse() {
         BlockPos center = this.boss.getArenaCenter();
         // Se activa si está a más de 50 bloques del centro
-        return this.boss.distanceToSqr(center.getX(), center.getY(), center.getZ()) > 2500.0D;
+        return this.boss.distanceToSqr(center.getX(), center.getY(), center.getZ()) > this.maxDistanceSqr;
     }
 
     @Override

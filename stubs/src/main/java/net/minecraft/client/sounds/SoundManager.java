@@ -16,6 +16,8 @@ public class SoundManager {
         if (!(sound instanceof TickableSoundInstance tickable && tickable.isStopped())) playing.add(sound);
     }
 
+    public boolean isActive(SoundInstance sound) { return playing.contains(sound); }
+
     public void tick(boolean isGamePaused) {
         if (isGamePaused) return;
         for (SoundInstance sound : List.copyOf(playing)) {

@@ -172,7 +172,7 @@ public final class StandinLoader {
             EventBusSubscriber subscriber = cls.getAnnotation(EventBusSubscriber.class);
             if (subscriber == null || !Arrays.asList(subscriber.value()).contains(dist)) continue;
             ModContainer container = MODS.get(subscriber.modid().isEmpty() && !ids.isEmpty() ? ids.get(0) : subscriber.modid());
-            if (container != null) registerSubscriber(cls, container.getEventBus());
+            if (container != null) registerSubscriber(cls, subscriber.bus() == EventBusSubscriber.Bus.MOD ? container.getEventBus() : NeoForge.EVENT_BUS);
         }
     }
 
@@ -225,8 +225,11 @@ public final class StandinLoader {
         }
     }
 
-    /** Each static @SubscribeEvent method goes to the mod bus if its event is a mod-bus event, else to NeoForge.EVENT_BUS. */
-    private static void registerSubscriber(Class<?> cls, IEventBus modBus) {
+    /**
+     * Each static @SubscribeEvent method goes to the class's bus, which refuses events of the other bus. A dedicated
+     * server has no client classes, so a method whose event is one fails to load there.
+     */
+    private static void registerSubscriber(Class<?> cls, IEventBus bus) {
         for (Method method : cls.getDeclaredMethods()) {
             SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
             if (annotation == null || !Modifier.isStatic(method.getModifiers())) continue;
@@ -234,7 +237,9 @@ public final class StandinLoader {
             if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
                 throw new IllegalStateException(method + " must take one event");
             }
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(params[0]) ? modBus : NeoForge.EVENT_BUS;
+            if (dist == Dist.DEDICATED_SERVER && params[0].getName().matches("net\\.(minecraft|neoforged\\.neoforge)\\.client\\..*")) {
+                throw new IllegalStateException("Attempted to load client class " + params[0].getName() + " on a dedicated server");
+            }
             addListener(bus, annotation, params[0].asSubclass(Event.class), method);
         }
     }

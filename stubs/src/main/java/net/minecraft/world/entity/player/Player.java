@@ -19,6 +19,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PlayerRideableJumping;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemCooldowns;
@@ -78,6 +79,14 @@ public abstract class Player extends LivingEntity {
     public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) { notifySounds.add(sound); }
 
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
+
+    /** Throws the stack out as an item in the level where the player stands. */
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
+        item.setDefaultPickUpDelay();
+        level().addFreshEntity(item);
+        return item;
+    }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelected() : super.getItemBySlot(slot); }
