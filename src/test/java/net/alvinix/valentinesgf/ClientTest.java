@@ -35,6 +35,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
@@ -119,7 +120,9 @@ class ClientTest extends ModTestBase {
         // a Cupid that took off over a server level (flips to flying at tick 300), handed to the client as a save
         ServerLevel w = world(64); // room for its walk
         CupidEntity s = spawn(ModEntities.CUPID, w, 0, 0);
-        player(w, 8, 0);
+        var p = player(w, 8, 0);
+        p.getAttribute(Attributes.MAX_HEALTH).setBaseValue(1000); // a target that outlives its arrows keeps it up
+        p.setHealth(1000);
         tick(w, 340);
         CupidEntity f = ModEntities.CUPID.get().create(mc.level);
         f.load(s.saveWithoutId(new CompoundTag()));
