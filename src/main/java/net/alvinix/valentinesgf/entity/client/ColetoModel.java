@@ -2,6 +2,7 @@ package net.alvinix.valentinesgf.entity.client;
 
 import net.alvinix.valentinesgf.entity.custom.Coleto;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 
 import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.cache.object.GeoBone;
@@ -40,8 +41,8 @@ public class ColetoModel extends GeoModel<Coleto> {
 
             // Applying the horizontal (netHeadYaw) and vertical (headPitch) rotation to the bone.
             // GeckoLib animations conversion is: entityData.xxx() * (π / 180)
-            head.setRotX(entityData.headPitch() * 0.017453292f); // 0.0174532925f = π / 180
-            head.setRotY(entityData.netHeadYaw() * 0.017453292f);
+            head.setRotX(entityData.headPitch() * Mth.DEG_TO_RAD); // DEG_TO_RAD = π / 180
+            head.setRotY(entityData.netHeadYaw() * Mth.DEG_TO_RAD);
         }
     }
 }

@@ -696,8 +696,8 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
             if (owner == null) return false;
 
             this.attacker = owner.getLastHurtByMob();
-            int i = owner.getLastHurtByMobTimestamp();
-            return i != this.timestamp && attacker != null && novia.canAttack(attacker);
+            int hurtTimestamp = owner.getLastHurtByMobTimestamp();
+            return hurtTimestamp != this.timestamp && attacker != null && novia.canAttack(attacker);
         }
 
         @Override
@@ -759,7 +759,7 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
 
     @Override
     public boolean killedEntity(ServerLevel level, LivingEntity entity) {
-        boolean flag = super.killedEntity(level, entity);
+        boolean killed = super.killedEntity(level, entity);
 
         UUID ownerUUID = this.getOwnerUUID();
         if (ownerUUID != null && this.getStage() > 0) {
@@ -792,7 +792,7 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
             }
         }
 
-        return flag;
+        return killed;
     }
     public class GirlfriendAttackOwnerTargetGoal extends TargetGoal {
         private final BaseGirlfriendEntity novia;
@@ -818,10 +818,10 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
 
             // 2. Obtenemos a quién le pegó el dueño
             this.target = owner.getLastHurtMob();
-            int i = owner.getLastHurtMobTimestamp();
+            int hurtTimestamp = owner.getLastHurtMobTimestamp();
 
             // 3. VALIDACIÓN: ¿Existe? ¿Ella puede atacarlo? ¿No soy yo mismo?
-            return i != this.timestamp && target != null && target != novia && novia.canAttack(target);
+            return hurtTimestamp != this.timestamp && target != null && target != novia && novia.canAttack(target);
         }
 
         @Override
@@ -905,10 +905,10 @@ public abstract class BaseGirlfriendEntity extends PathfinderMob implements GeoE
 
             if (owner != null && target instanceof LivingEntity livingTarget) {
                 // 1. Obtenemos la fuerza de ataque (Espadones + Golden Apples + Nivel 3)
-                float f = (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE);
+                float damage = (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE);
 
                 // 2. El golpe se atribuye al dueño como ataque de jugador
-                boolean success = target.hurt(this.damageSources().playerAttack(owner), f);
+                boolean success = target.hurt(this.damageSources().playerAttack(owner), damage);
 
                 if (success) {
                     // 3. Marcamos el último daño como hecho por el dueño

@@ -132,13 +132,13 @@ public class ColetoChargeAttackGoal extends Goal {
             if (isFootSolid && isHeadSolid) {
                 // PARED ALTA
                 isStunned = true;
-                attackStateTimer = PREPARATION_TICKS + 15;
+                attackStateTimer = PREPARATION_TICKS + CHARGE_DURATION;
                 entity.playSound(ModSounds.COLE_CRASH.get(), 1.5F, 1.0F);
             } else {
                 // PARED BAJA
                 isStunned = true;
                 entity.playSound(ModSounds.COLE_CRASH.get(), 1.5F, 1.0F);
-                attackStateTimer = PREPARATION_TICKS + 15;
+                attackStateTimer = PREPARATION_TICKS + CHARGE_DURATION;
             }
         }
     }
@@ -166,9 +166,9 @@ public class ColetoChargeAttackGoal extends Goal {
 
             boolean hurtSuccessful = victim.hurt(entity.damageSources().mobAttack(entity), DAMAGE);
             if (hurtSuccessful) {
-                double d0 = victim.getX() - entity.getX();
-                double d1 = victim.getZ() - entity.getZ();
-                victim.knockback(1.5, -d0, -d1);
+                double dx = victim.getX() - entity.getX();
+                double dz = victim.getZ() - entity.getZ();
+                victim.knockback(1.5, -dx, -dz);
             }
             attackStateTimer = PREPARATION_TICKS + CHARGE_DURATION;
             break;
