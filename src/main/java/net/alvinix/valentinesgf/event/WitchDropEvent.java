@@ -20,10 +20,10 @@ public class WitchDropEvent {
     @SubscribeEvent
     public static void onWitchDrops(LivingDropsEvent event) {
         // Verificamos si es una bruja, solo en el servidor
-        if ((Object) event.getEntity() instanceof Witch witch && !witch.level().isClientSide()) {
+        if (event.getEntity() instanceof Witch witch && !witch.level().isClientSide()) {
 
             // Verificamos que quien la mató sea un jugador (ServerPlayer)
-            if ((Object) event.getSource().getEntity() instanceof ServerPlayer player) {
+            if (event.getSource().getEntity() instanceof ServerPlayer player) {
 
                 // Lógica de probabilidad y verificación de novia
                 double dropChance = 0.15; // 15% normal

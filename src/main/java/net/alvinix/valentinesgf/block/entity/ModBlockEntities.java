@@ -4,7 +4,6 @@ import java.util.function.Supplier;
 
 import net.alvinix.valentinesgf.block.ModBlocks;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -16,12 +15,12 @@ public class ModBlockEntities {
     public static final Supplier<BlockEntityType<ColetoSpawnerBlockEntity>> COLETO_SPAWNER =
             BLOCK_ENTITIES.register("coleto_spawner", () ->
                     BlockEntityType.Builder.of(ColetoSpawnerBlockEntity::new,
-                            (Block) ModBlocks.COLETO_SPAWNER_BLOCK.get()).build(null));
+                            ModBlocks.COLETO_SPAWNER_BLOCK.get()).build(null));
 
     public static final Supplier<BlockEntityType<CupidSpawnerBlockEntity>> CUPID_SPAWNER =
             BLOCK_ENTITIES.register("cupid_spawner", () ->
                     BlockEntityType.Builder.of(CupidSpawnerBlockEntity::new,
-                            (Block) ModBlocks.CUPID_SPAWNER_BLOCK.get()).build(null));
+                            ModBlocks.CUPID_SPAWNER_BLOCK.get()).build(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITIES.register(eventBus);

@@ -126,9 +126,8 @@ public class ColetoSpear extends ThrownTrident implements GeoEntity {
     protected void onHitEntity(EntityHitResult result) {
         Entity victim = result.getEntity();
         Entity owner = this.getOwner();
-        if (victim instanceof LivingEntity) {
+        if (victim instanceof LivingEntity livingVictim) {
             float damageAmount = 30.0F;
-            LivingEntity livingVictim = (LivingEntity) victim;
             if (!livingVictim.onGround()) {
                 damageAmount += 5.0F;
                 if (this.level() instanceof ServerLevel serverLevel) {

@@ -9,7 +9,6 @@ import net.alvinix.valentinesgf.particle.ModParticles;
 import net.alvinix.valentinesgf.sound.ModSounds;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -57,7 +56,7 @@ import software.bernie.geckolib.animation.PlayState;
 import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
-public class   CupidEntity extends Monster implements GeoEntity, RangedAttackMob {
+public class CupidEntity extends Monster implements GeoEntity, RangedAttackMob {
 
     // GECKOLIB
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
@@ -261,13 +260,7 @@ public class   CupidEntity extends Monster implements GeoEntity, RangedAttackMob
         this.goalSelector.addGoal(3, new CupidGroundAttackGoal(this, 1.2D, 35));
         this.goalSelector.addGoal(5, new LookAtPlayerGoal(this, Player.class, 8.0F));
 
-        this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, Player.class, false, false) {
-
-            @Override
-            public boolean canContinueToUse() {
-                return super.canContinueToUse();
-            }
-        });
+        this.targetSelector.addGoal(1, new NearestAttackableTargetGoal<>(this, Player.class, false, false));
         this.targetSelector.addGoal(2, new HurtByTargetGoal(this));
     }
 
@@ -455,7 +448,7 @@ public class   CupidEntity extends Monster implements GeoEntity, RangedAttackMob
             ServerLevel serverLevel = (ServerLevel) this.level();
 
             serverLevel.sendParticles(
-                    (SimpleParticleType) ModParticles.FEATHER_PARTICLES.get(),
+                    ModParticles.FEATHER_PARTICLES.get(),
                     this.getX(), this.getY() + 1.0D, this.getZ(),
                     8, 0.1D, 0.2D, 0.2D, 0.01D
             );

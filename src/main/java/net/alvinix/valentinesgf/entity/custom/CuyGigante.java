@@ -113,7 +113,7 @@ public class CuyGigante extends TamableAnimal implements GeoEntity, PlayerRideab
     @Override
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
         ItemStack itemstack = player.getItemInHand(hand);
-        if (this.FOOD_ITEMS.test(itemstack)) {
+        if (FOOD_ITEMS.test(itemstack)) {
             if (!this.isTame()) {
                 if (!player.getAbilities().instabuild) itemstack.shrink(1);
                 if (!this.level().isClientSide) {
@@ -221,8 +221,7 @@ public class CuyGigante extends TamableAnimal implements GeoEntity, PlayerRideab
             this.cooldownHabilidad--;
             if (this.cooldownHabilidad == 0) {
                 // Notificar al jugador con un sonido de "Pling"
-                net.minecraft.world.entity.Entity rider = this.getControllingPassenger();
-                if (rider instanceof Player player) {
+                if (this.getControllingPassenger() instanceof Player player) {
                     player.playNotifySound(net.minecraft.sounds.SoundEvents.NOTE_BLOCK_PLING.value(), net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 2.0F);
                 }
             }

@@ -41,7 +41,7 @@ import software.bernie.geckolib.util.RenderUtil;
 public class WingedHeartEntity extends Animal implements GeoAnimatable {
     private AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
     public WingedHeartEntity(EntityType<? extends Animal> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
     @Override
     protected void registerGoals() {
@@ -71,7 +71,7 @@ public class WingedHeartEntity extends Animal implements GeoAnimatable {
         return null;
     }
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers){
-        controllers.add(new AnimationController(this, "controller", 0,this::predicate));
+        controllers.add(new AnimationController<>(this, "controller", 0,this::predicate));
     }
     private PlayState predicate(AnimationState<GeoAnimatable> animationState) {
         if (this.getSwellDir() > 0){
