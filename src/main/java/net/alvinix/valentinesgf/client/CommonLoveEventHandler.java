@@ -2,7 +2,6 @@ package net.alvinix.valentinesgf.client;
 
 import net.alvinix.valentinesgf.effect.LoveEffect;
 import net.alvinix.valentinesgf.effect.ModEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -27,8 +26,7 @@ public class CommonLoveEventHandler {
 
     @SubscribeEvent
     public static void onLivingDamage(LivingIncomingDamageEvent event) {
-        Entity rawAttacker = event.getSource().getEntity();
-        if (rawAttacker instanceof LivingEntity attacker) {
+        if (event.getSource().getEntity() instanceof LivingEntity attacker) {
             if (attacker.hasEffect(ModEffects.LOVE_EFFECT)) {
                 event.setCanceled(true);
             }

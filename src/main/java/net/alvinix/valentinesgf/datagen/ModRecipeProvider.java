@@ -1,6 +1,5 @@
 package net.alvinix.valentinesgf.datagen;
 
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import net.alvinix.valentinesgf.item.ModItems;
@@ -16,7 +15,6 @@ import net.minecraft.world.item.crafting.CampfireCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.item.crafting.SmokingRecipe;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.conditions.IConditionBuilder;
 
 public class ModRecipeProvider extends RecipeProvider implements IConditionBuilder {
@@ -39,9 +37,6 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
     @Override
     protected void buildRecipes(RecipeOutput recipeOutput, HolderLookup.Provider holderLookup) {
 
-        List<ItemLike> CUPIDS_HEART = List.of(
-                ModItems.CUPIDS_HEART
-        );
         //RAMO
         ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, ModItems.RAMO)
                 .requires(Items.STICK)

@@ -73,10 +73,6 @@ public class TrueDualEffect extends MobEffect {
         return true;
     }
 
-    private boolean entityTickCheck(int interval) {
-        return true;
-    }
-
     @Override
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return true;

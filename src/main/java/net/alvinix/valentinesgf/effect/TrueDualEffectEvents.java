@@ -49,7 +49,6 @@ public class TrueDualEffectEvents {
             }
 
             int total = actualesAfectados.size();
-            float totaldivided = total * 0.75f;
 
             if (total > 1) {
                 // El golpe calculado originalmente lo dividimos por el total * 0.75.
